@@ -1,0 +1,10 @@
+package cartoj;
+
+/**
+ * Erreur de lecture d'un fichier .don ou .ctr : fichier illisible ou nombre mal forme.
+ */
+public class ExceptAtlas extends Exception {
+  public ExceptAtlas(String message, Throwable cause) {
+    super(message, cause);
+  }
+}

@@ -1,0 +1,29 @@
+package cartoj;
+
+/**
+ * Variable d'un fichier de donnees : son type (C caracteres, N nombre), sa longueur et son
+ * commentaire.
+ */
+public class Variable {
+  private char type;
+  private int longeur;
+  private String comm;
+
+  public Variable(char type, int longeur, String comm) {
+    this.type = type;
+    this.longeur = longeur;
+    this.comm = comm;
+  }
+
+  public String getComm() {
+    return comm;
+  }
+
+  public char getType() {
+    return type;
+  }
+
+  public int getLongeur() {
+    return longeur;
+  }
+}
