@@ -351,11 +351,11 @@ public class ExportMidMifIHM {
       // Each value is wrapped in double quotes and joined with "," to match the Delimiter declared
       // in the MIF header. For example, values {a, b, c} give "a","b","c" followed by a newline.
       StringBuffer buff = new StringBuffer("\"" + tab[0]);
-      for (int j = 1; j < tab.length - 1; j++) {
+      for (int j = 1; j < tab.length; j++) {
         buff.append("\",\"");
         buff.append(tab[j]);
       }
-      buff.append("\",\"").append(tab[tab.length - 1]).append("\"\n");
+      buff.append("\"\n");
       fichierMid.write(buff.toString());
       // Creation du fichier mif
       EntGeo[] geos = fichierCont.getEntitesNumeros(i);
