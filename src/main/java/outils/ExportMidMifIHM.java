@@ -573,10 +573,10 @@ public class ExportMidMifIHM {
    * Verifie les repertoires saisis dans la fenetre puis lance la conversion
    */
   public void verfierRepertoire() {
-    // The .don files are read from the directory typed in ftRepMidMif, and output goes to the one
-    // typed in ftRepDonCtr.
-    String source = ftRepMidMif.getText();
-    String dest = ftRepDonCtr.getText();
+    // The .don files are read from the directory typed in ftRepDonCtr, and output goes to the one
+    // typed in ftRepMidMif.
+    String source = ftRepDonCtr.getText();
+    String dest = ftRepMidMif.getText();
     File sourceDir = new File(source);
     File destDir = new File(dest);
     // The destination is created, if missing, before the source is checked. It is therefore
