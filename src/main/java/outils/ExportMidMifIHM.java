@@ -508,12 +508,13 @@ public class ExportMidMifIHM {
       // Column names come from the variable comments, with spaces replaced by underscores so each
       // name stays one token. For example, "Code commune" becomes Code_commune.
       buff.append(fichierDon.getVar(i).getComm().replace(' ', '_')).append(" ");
-      // Only type 'C' gets a Char(length) declaration; other types are written with the name
-      // alone.
+      // Type 'C' gets a Char(length) declaration; other types, numbers, are declared Float.
       if (fichierDon.getVar(i).getType() == 'C') {
         buff.append("Char(");
         buff.append(fichierDon.getVar(i).getLongeur());
         buff.append(")");
+      } else {
+        buff.append("Float");
       }
       fichierMif.write(buff.toString() + "\n");
 

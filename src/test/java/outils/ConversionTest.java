@@ -44,7 +44,7 @@ public class ConversionTest {
         "s\n0 0 0 10 0 10 10 0 0\n1 20 20 30 20 30 30 20 20\n1 22 22 24 22 24 24 22 22\n");
     assertEquals("\"01001\",\"784\"\n\"01002\",\"256\"\n", lire(".mid"));
     String mif = lire(".mif");
-    assertTrue(mif.contains("Columns 2\n\tCode_commune Char(5)\n\tPopulation \nData\n\n"
+    assertTrue(mif.contains("Columns 2\n\tCode_commune Char(5)\n\tPopulation Float\nData\n\n"
         + "Region 1\n  4\n0.0 0.0\n10.0 0.0\n10.0 10.0\n0.0 0.0\n"));
     assertTrue(mif.contains("Region 2\n  4\n20.0 20.0\n30.0 20.0\n30.0 30.0\n20.0 20.0\n  4\n22.0 22.0\n"));
   }
