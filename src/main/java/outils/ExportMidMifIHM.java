@@ -445,8 +445,19 @@ public class ExportMidMifIHM {
         basse++;
       }
       fichierMif.write("\tPen (7,2,27552)\n\n");
-    } else // PLUSIEURS POLYLIGNES!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!
+    } else if (geos.length > 1) // PLUSIEURS POLYLIGNES!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!
     {
+      // One "Pline Multiple" object, then each polyline as its point count and its points.
+      fichierMif.write("Pline Multiple " + geos.length + "\n");
+      for (int i = 0; i < geos.length; i++) {
+        float[] tabx = geos[i].getX(), taby = geos[i].getY();
+        fichierMif.write("  " + tabx.length + "\n");
+        for (int basse = 0; basse < tabx.length; basse++) {
+          fichierMif.write(tabx[basse] + " " + taby[basse] + "\n");
+        }
+      }
+      fichierMif.write("\tPen (7,2,27552)\n\n");
+    } else {
       System.out.println("Erreur !!!!!!: " + geos.length);
     }
   }

@@ -58,8 +58,9 @@ public class ConversionTest {
 
   @Test
   public void convertitUnePaireDeLignes() throws Exception {
-    convertir("1\nN\t4\tLongueur\n12\n", "l\n0 0 0 5 5 10 0\n");
-    assertTrue(lire(".mif").contains("Pline 3\n0.0 0.0\n5.0 5.0\n10.0 0.0\n\tPen (7,2,27552)\n"));
+    convertir("1\nN\t4\tLongueur\n12\n30\n", "l\n0 0 0 5 5 10 0\n1 0 0 1 1\n1 2 2 3 3\n");
+    assertTrue(lire(".mif").contains("Pline 3\n0.0 0.0\n5.0 5.0\n10.0 0.0\n\tPen (7,2,27552)\n\n"
+        + "Pline Multiple 2\n  2\n0.0 0.0\n1.0 1.0\n  2\n2.0 2.0\n3.0 3.0\n\tPen (7,2,27552)\n"));
   }
 
   @Test
