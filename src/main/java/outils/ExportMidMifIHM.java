@@ -646,8 +646,10 @@ public class ExportMidMifIHM {
           this.conversion(chemin, destDir.getPath() + "/" + nomDest);
         } catch (ExceptAtlas e) {
           e.printStackTrace();
+          JOptionPane.showMessageDialog(null, e.getMessage(), "Erreur", JOptionPane.ERROR_MESSAGE);
         } catch (IOException e) {
           e.printStackTrace();
+          JOptionPane.showMessageDialog(null, e.getMessage(), "Erreur", JOptionPane.ERROR_MESSAGE);
         }
       }
     }

@@ -9,6 +9,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.Rule;
@@ -36,7 +37,7 @@ public class FenetreTest {
     ihm.goIhm();
     ihm.getTextFieldRepDonCtr().setText(source.getPath());
     ihm.getTextFieldRepMidMif().setText(dest.getPath());
-    // Ferme les boites "Conversion terminee", une par repertoire parcouru
+    // Ferme les boites "Conversion terminee", une par repertoire parcouru, et celle de l'erreur de seul.don
     final int[] boites = { 0 };
     Timer fermeture = new Timer(100, e -> {
       for (Window w : Window.getWindows()) {
@@ -47,10 +48,12 @@ public class FenetreTest {
       }
     });
     fermeture.start();
-    new EcouteExportMidMif('7', ihm).actionPerformed(new ActionEvent(ihm, ActionEvent.ACTION_PERFORMED, "OK"));
+    // Sur le fil des evenements, comme un clic sur OK
+    SwingUtilities.invokeAndWait(() -> new EcouteExportMidMif('7', ihm)
+        .actionPerformed(new ActionEvent(ihm, ActionEvent.ACTION_PERFORMED, "OK")));
     fermeture.stop();
 
-    assertEquals(2, boites[0]);
+    assertEquals(3, boites[0]);
     assertTrue(new File(dest, "a.mid").exists() && new File(dest, "a.mif").exists());
     assertTrue(new File(dest, "zone1/b.mid").exists() && new File(dest, "zone1/b.mif").exists());
     assertFalse(new File(dest, "seul.mid").exists() || new File(dest, "seul.mif").exists());
