@@ -97,6 +97,7 @@ public class ExportMidMifIHM {
     mfile.add(mdiro);
     mfile.add(mfileq);
     mb.add(mfile);
+    f.setMenuBar(mb);
     // Fin menu
 
     // Creation toolbar
