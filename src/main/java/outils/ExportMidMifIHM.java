@@ -385,6 +385,7 @@ public class ExportMidMifIHM {
       basse = 0;
       tabx = geos[0].getX();
       taby = geos[0].getY();
+      float sx = 0, sy = 0;
 
       // A single ring is written as "Region 1", then its point count, then one "x y" line per
       // point.
@@ -394,16 +395,20 @@ public class ExportMidMifIHM {
       while (basse < tabx.length) {
         ligne = tabx[basse] + " " + taby[basse] + "\n";
         fichierMif.write(ligne);
+        sx += tabx[basse];
+        sy += taby[basse];
         basse++;
       }
       // La couleur de la surface
       fichierMif.write("Pen (1,2,12632256)\n");
       fichierMif.write("Brush (2,16774352,16777215)\n");
-      fichierMif.write("Center 3.14171 46.367425\n\n");
+      fichierMif.write("Center " + sx / tabx.length + " " + sy / tabx.length + "\n\n");
     } else // plusieurs regions!!!!!!!!!!!!!!!!!!!!!!!!!
     {
       int i;
       float[] tabx, taby;
+      float sx = 0, sy = 0;
+      int nb = 0;
       basse = 0;
       i = 0;
       // With several rings, one Region header gives the ring count, and each ring follows as its
@@ -420,14 +425,17 @@ public class ExportMidMifIHM {
         while (basse < tabx.length) {
           ligne = tabx[basse] + " " + taby[basse] + "\n";
           fichierMif.write(ligne);
+          sx += tabx[basse];
+          sy += taby[basse];
           basse++;
         }
+        nb += tabx.length;
         i++;
       }
       // La couleur de la surface
       fichierMif.write("Pen (1,2,12632256)\n");
       fichierMif.write("Brush (2,16774352,16777215)\n");
-      fichierMif.write("Center 3.14171 46.367425\n\n");
+      fichierMif.write("Center " + sx / nb + " " + sy / nb + "\n\n");
     }
   }
 
