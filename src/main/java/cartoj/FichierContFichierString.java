@@ -33,8 +33,8 @@ public class FichierContFichierString implements IFichierCont {
       }
     } catch (IOException e) {
       throw new ExceptAtlas("Lecture impossible du fichier " + chemin, e);
-    } catch (NumberFormatException e) {
-      throw new ExceptAtlas("Nombre mal forme dans le fichier " + chemin, e);
+    } catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
+      throw new ExceptAtlas("Contenu mal forme dans le fichier " + chemin, e);
     }
   }
 

@@ -29,8 +29,8 @@ public class FichierDonFichierString implements IFichierDon {
       }
     } catch (IOException e) {
       throw new ExceptAtlas("Lecture impossible du fichier " + chemin, e);
-    } catch (NumberFormatException e) {
-      throw new ExceptAtlas("Nombre mal forme dans le fichier " + chemin, e);
+    } catch (NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
+      throw new ExceptAtlas("Contenu mal forme dans le fichier " + chemin, e);
     }
     enregistrements = liste.toArray(new Enregistrement[liste.size()]);
   }

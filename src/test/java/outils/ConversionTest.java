@@ -64,12 +64,14 @@ public class ConversionTest {
   }
 
   @Test
-  public void unNombreMalFormeArreteLaPaire() throws Exception {
-    try {
-      convertir("1\nC\t1\tCode\nA\n", "p\n0 1 x\n");
-      fail();
-    } catch (ExceptAtlas e) {
-      assertTrue(e.getMessage().contains("paire.ctr"));
+  public void unContenuMalFormeArreteLaPaire() throws Exception {
+    for (String ctr : new String[] { "p\n0 1 x\n", "" }) {
+      try {
+        convertir("1\nC\t1\tCode\nA\n", ctr);
+        fail();
+      } catch (ExceptAtlas e) {
+        assertTrue(e.getMessage().contains("paire.ctr"));
+      }
     }
     assertFalse(sortie(".mif").exists());
   }
