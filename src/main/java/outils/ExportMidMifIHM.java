@@ -389,7 +389,7 @@ public class ExportMidMifIHM {
 
       // A single ring is written as "Region 1", then its point count, then one "x y" line per
       // point.
-      String ligne = "Region " + 1 + "\n  " + tabx.length + "\n";
+      String ligne = "Region 1\n  " + tabx.length + "\n";
       fichierMif.write(ligne);
       // ecriture de x et y pour le moment
       while (basse < tabx.length) {
