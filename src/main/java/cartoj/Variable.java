@@ -6,12 +6,12 @@ package cartoj;
  */
 public class Variable {
   private char type;
-  private int longeur;
+  private int longueur;
   private String comm;
 
-  public Variable(char type, int longeur, String comm) {
+  public Variable(char type, int longueur, String comm) {
     this.type = type;
-    this.longeur = longeur;
+    this.longueur = longueur;
     this.comm = comm;
   }
 
@@ -23,7 +23,7 @@ public class Variable {
     return type;
   }
 
-  public int getLongeur() {
-    return longeur;
+  public int getLongueur() {
+    return longueur;
   }
 }

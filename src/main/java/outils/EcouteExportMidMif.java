@@ -31,7 +31,7 @@ public class EcouteExportMidMif implements ActionListener, TextListener, ItemLis
       ihm.recupRepertoire("Repertoire MID/MIF", ihm.getTextFieldRepMidMif());
       break;
     case '7':
-      ihm.verfierRepertoire();
+      ihm.verifierRepertoire();
       ihm.fermetureFramefRepertoire(true);
       break;
     case '8':

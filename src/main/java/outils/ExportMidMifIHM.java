@@ -331,10 +331,10 @@ public class ExportMidMifIHM {
     this.ecrireEnteteMid();
     this.ecrireEnteteMif(fichierDon);
     this.ecrire();
-    this.fermertureFichier();
+    this.fermetureFichiers();
   }
 
-  private void fermertureFichier() throws IOException {
+  private void fermetureFichiers() throws IOException {
     fichierMif.close();
     fichierMid.close();
   }
@@ -531,7 +531,7 @@ public class ExportMidMifIHM {
       // Type 'C' gets a Char(length) declaration; other types, numbers, are declared Float.
       if (fichierDon.getVar(i).getType() == 'C') {
         buff.append("Char(");
-        buff.append(fichierDon.getVar(i).getLongeur());
+        buff.append(fichierDon.getVar(i).getLongueur());
         buff.append(")");
       } else {
         buff.append("Float");
@@ -569,7 +569,7 @@ public class ExportMidMifIHM {
    * @param repertoireDest
    *          MIF/MID
    */
-  public void verfierRepertoire(String repertoireSource, String repertoireDest) {
+  public void verifierRepertoire(String repertoireSource, String repertoireDest) {
     File source = new File(repertoireSource);
     File dest = new File(repertoireDest);
     // Same rule as the other overload: the destination is created first, and a bad source exits
@@ -593,7 +593,7 @@ public class ExportMidMifIHM {
   /**
    * Verifie les repertoires saisis dans la fenetre puis lance la conversion
    */
-  public void verfierRepertoire() {
+  public void verifierRepertoire() {
     // The .don files are read from the directory typed in ftRepDonCtr, and output goes to the one
     // typed in ftRepMidMif.
     String source = ftRepDonCtr.getText();
