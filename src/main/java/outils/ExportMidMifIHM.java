@@ -586,7 +586,7 @@ public class ExportMidMifIHM {
       vec.add(".don");
       MonFiltre filtre = new MonFiltre(vec);
       System.out.println("Conversion");
-      convertion(source, dest, filtre);
+      conversionRepertoire(source, dest, filtre);
     }
   }
 
@@ -615,7 +615,7 @@ public class ExportMidMifIHM {
       vec.add(".don");
       MonFiltre filtre = new MonFiltre(vec);
       System.out.println("Conversion");
-      convertion(sourceDir, destDir, filtre);
+      conversionRepertoire(sourceDir, destDir, filtre);
     }
   }
 
@@ -624,7 +624,7 @@ public class ExportMidMifIHM {
    * @param destDir
    * @param filtre
    */
-  private void convertion(File sourceDir, File destDir, MonFiltre filtre) {
+  private void conversionRepertoire(File sourceDir, File destDir, MonFiltre filtre) {
     // Changement du curseur durant le traitement
     f.setCursor(Frame.WAIT_CURSOR);
     // Recuperation des fichiers du repertoire courant
@@ -643,7 +643,7 @@ public class ExportMidMifIHM {
         }
         // The recursion mirrors the source tree under the destination. Each nested call ends with
         // its own message box, so one box appears per directory visited.
-        convertion(fichier[i], nvDest, filtre);
+        conversionRepertoire(fichier[i], nvDest, filtre);
       } else {
         System.out.println("Conversion en cours....");
         // Dropping the last four characters, the length of ".don", gives the base name shared by
