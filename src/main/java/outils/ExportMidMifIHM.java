@@ -653,10 +653,7 @@ public class ExportMidMifIHM {
         String chemin = fichier[i].getPath().substring(0, fichier[i].getPath().length() - 4);
         try {
           this.conversion(chemin, destDir.getPath() + "/" + nomDest);
-        } catch (ExceptAtlas e) {
-          e.printStackTrace();
-          JOptionPane.showMessageDialog(null, e.getMessage(), "Erreur", JOptionPane.ERROR_MESSAGE);
-        } catch (IOException e) {
+        } catch (ExceptAtlas | IOException e) {
           e.printStackTrace();
           JOptionPane.showMessageDialog(null, e.getMessage(), "Erreur", JOptionPane.ERROR_MESSAGE);
         }
