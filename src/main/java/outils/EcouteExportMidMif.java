@@ -44,7 +44,7 @@ public class EcouteExportMidMif implements ActionListener, TextListener, ItemLis
       System.exit(0);
       break;
     default:
-      // 'o', 'v', '1' a '6' : controles que cette fenetre n'affiche pas
+      // 'o' (menu Ouvrir) : sans effet ; 'v', '1' a '6' : controles que cette fenetre n'affiche pas
       break;
     }
   }
